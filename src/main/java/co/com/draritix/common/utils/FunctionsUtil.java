@@ -186,6 +186,9 @@ public class FunctionsUtil {
 			if ((totalRowsAvailable % apiPagination.getLimit()) == 0) {
 				--pagesAvailable;
 			}
+			if (pagesAvailable < 0) {
+				pagesAvailable = 0;
+			}
 			// definimos el offset
 			newOffSet = (pagesAvailable * apiPagination.getLimit());
 			apiPagination.setOffset(newOffSet);
@@ -221,6 +224,9 @@ public class FunctionsUtil {
 			
 			//Buscamos la última página disponible.
 			pagesAvailable = (totalRowsAvailable / apiPagination.getLimit()) >> 0;//NOSONAR
+			if ((totalRowsAvailable % apiPagination.getLimit()) != 0) {
+				++pagesAvailable;
+			}
 			
 			//Inicializamos la posición actual.
 			if(apiPagination.getCurrentPage() == null || apiPagination.getCurrentPage() < 1) {

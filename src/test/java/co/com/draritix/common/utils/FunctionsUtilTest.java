@@ -71,10 +71,14 @@ class FunctionsUtilTest {
 		assertPage(0, 1, page(25, 3, 1, null));
 		assertPage(20, 3, page(25, 3, 9, null));
 		assertPage(20, 3, page(30, 4, 1, null));
+		assertPage(0, 1, page(0, 4, 1, null));
 		assertPage(10, 2, page(25, 5, 1, 2));
 		assertPage(20, 3, page(25, 5, 1, 9));
 		assertEquals(3, page(25, 5, 1, 9).getMoveToPage());
 		assertPage(10, 2, page(30, 6, 2, null));
+		assertPage(20, 3, page(25, 6, 3, null));
+		assertPage(20, 3, page(25, 6, 7, null));
+		assertPage(0, 1, page(0, 6, 1, null));
 	}
 
 	@Test
