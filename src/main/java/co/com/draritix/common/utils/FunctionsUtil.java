@@ -172,7 +172,7 @@ public class FunctionsUtil {
 			if (newOffSet < 0) {
 				// Vamos a la primera página.
 				apiPagination.setOffset(0);
-			} else if(newOffSet > totalRowsAvailable){
+			} else if(newOffSet >= totalRowsAvailable){
 				newOffSet = (pagesAvailable * apiPagination.getLimit());
 				apiPagination.setOffset(newOffSet);
 			} else {

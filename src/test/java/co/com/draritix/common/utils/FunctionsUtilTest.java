@@ -69,7 +69,7 @@ class FunctionsUtilTest {
 		assertPage(20, 3, page(25, 2, 3, null));
 		assertPage(10, 2, page(25, 3, 3, null));
 		assertPage(0, 1, page(25, 3, 1, null));
-		assertPage(20, 3, page(25, 3, 9, null));
+		assertPage(10, 2, page(20, 3, 4, null));
 		assertPage(20, 3, page(30, 4, 1, null));
 		assertPage(0, 1, page(0, 4, 1, null));
 		assertPage(10, 2, page(25, 5, 1, 2));
