@@ -211,10 +211,11 @@ public class DatabaseUtil {
         
             //Obtenemos el conteo de filas en la tabla.
             ResultSet rs = null;
+            Statement stmt = null;
             Long rowCount= 0L;
     
             try{
-                Statement stmt = connection.createStatement();
+                stmt = connection.createStatement();
                 final String query = sql + where;
     
                 rs = stmt.executeQuery(query);
@@ -231,6 +232,13 @@ public class DatabaseUtil {
                 if (rs != null){
                     try {
                         rs.close();
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (stmt != null){
+                    try {
+                        stmt.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }

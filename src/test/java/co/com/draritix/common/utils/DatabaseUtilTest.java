@@ -6,13 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -114,11 +117,28 @@ class DatabaseUtilTest {
 		filter.put("active", true);
 		assertEquals(2L, DatabaseUtil.countTable("select count(*) from person", DatabaseUtil.whereColumns(filter), connection));
 		assertEquals(0L, DatabaseUtil.countTable("select id from person", " where id > 9", connection));
+		List<Statement> created = new ArrayList<>();
+		DatabaseUtil.countTable("select count(*) from person", "", watched(created));
+		assertTrue(created.get(0).isClosed());
 	}
 
 	@Test
-	void countTableThrowsAFailingQueryAsSQLException() {
-		assertThrows(SQLException.class, () -> DatabaseUtil.countTable("select count(*) from missing", "", connection));
+	void countTableThrowsAFailingQueryAsSQLException() throws SQLException {
+		List<Statement> created = new ArrayList<>();
+		assertThrows(SQLException.class, () -> DatabaseUtil.countTable("select count(*) from missing", "", watched(created)));
+		assertTrue(created.get(0).isClosed());
+	}
+
+	/** The test's connection, keeping each statement it creates. */
+	private Connection watched(List<Statement> created) {
+		return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+				(proxy, method, args) -> {
+					Object result = method.invoke(connection, args);
+					if (result instanceof Statement) {
+						created.add((Statement) result);
+					}
+					return result;
+				});
 	}
 
 	@Test
