@@ -21,7 +21,6 @@ public class FunctionsUtil {
 		
 		ApiRequestResponse apiResponse = new ApiRequestResponse();
 		
-		apiResponse = new ApiRequestResponse();
 		apiResponse.setCode(HttpStatus.OK.value());
 		apiResponse.setMessage(message);
 		
@@ -255,7 +254,7 @@ public class FunctionsUtil {
 		}
 
 		//Definimos el número de páginas.
-		int numOfPages = (int) Math.ceil(Double.parseDouble(totalRowsAvailable+"") / apiPagination.getLimit());
+		int numOfPages = (int) Math.ceil((double) totalRowsAvailable / apiPagination.getLimit());
 		apiPagination.setTotalPages(numOfPages);
 		
         //Definimos la página actual.
