@@ -72,15 +72,15 @@ public class DatabaseUtil {
 				// Null and any other type are skipped. Strings match as substrings, with each
 				// quote doubled.
 				if (columnValue instanceof Integer) {
-					where.append(columnName + " = "  + (Integer)columnValue + " and ");
+					where.append(columnName + " = "  + columnValue + " and ");
 				} else if (columnValue instanceof Long) {
-					where.append(columnName + " = "  +  (Long)columnValue + " and ");
+					where.append(columnName + " = "  +  columnValue + " and ");
 				} else if (columnValue instanceof String) {
 					where.append(columnName + " like '%" + ((String)columnValue).replace("'", "''") + "%' and ");
 				} else if (columnValue instanceof Double) {
-					where.append(columnName + " = " + (Double)columnValue + " and ");
+					where.append(columnName + " = " + columnValue + " and ");
 				} else if (columnValue instanceof Boolean) {
-					where.append(columnName + " = " + String.valueOf((Boolean)columnValue).toLowerCase() + " and ");
+					where.append(columnName + " = " + String.valueOf(columnValue).toLowerCase() + " and ");
 				} else if (columnValue instanceof DateDTO) {
 				    DateDTO dateDTO = (DateDTO) columnValue;
 				    // A non-empty date string is used as written. Otherwise getDate() is formatted
@@ -133,20 +133,20 @@ public class DatabaseUtil {
 			    
 				if (columnValue instanceof Integer) {
 					where.append(columnName + " = ? and ");
-					whereValues.add((Integer)columnValue);
+					whereValues.add(columnValue);
 				} else if (columnValue instanceof Long) {
 					where.append(columnName + " = ? and ");
-					whereValues.add((Long)columnValue);
+					whereValues.add(columnValue);
 				} else if (columnValue instanceof String) {
 					where.append(columnName + " like ? and ");
 					// The value is wrapped in % on both sides so that like matches a substring.
-					whereValues.add("%"+(String)columnValue + "%");
+					whereValues.add("%"+columnValue + "%");
 				} else if (columnValue instanceof Double) {
 					where.append(columnName + " = ? and ");
-					whereValues.add((Double)columnValue);					
+					whereValues.add(columnValue);					
 				} else if (columnValue instanceof Boolean) {
 					where.append(columnName + " = ? and ");
-					whereValues.add((Boolean)columnValue);							
+					whereValues.add(columnValue);							
 				} else if (columnValue instanceof DateDTO) {
                     DateDTO dateDTO = (DateDTO) columnValue;
                     if(dateDTO.getDateStr() != null && dateDTO.getDateStr().length() > 0){
