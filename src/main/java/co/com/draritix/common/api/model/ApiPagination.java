@@ -99,7 +99,7 @@ public class ApiPagination {
         if (o == this) return true;
         if (!(o instanceof ApiPagination)) return false;
         final ApiPagination other = (ApiPagination) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$offset = this.getOffset();
         final Object other$offset = other.getOffset();
         if (this$offset == null ? other$offset != null : !this$offset.equals(other$offset)) return false;

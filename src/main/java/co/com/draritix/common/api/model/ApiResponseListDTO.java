@@ -43,7 +43,7 @@ public class ApiResponseListDTO<T> {
         if (o == this) return true;
         if (!(o instanceof ApiResponseListDTO)) return false;
         final ApiResponseListDTO<?> other = (ApiResponseListDTO<?>) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$list = this.getList();
         final Object other$list = other.getList();
         if (this$list == null ? other$list != null : !this$list.equals(other$list)) return false;
